@@ -1,0 +1,194 @@
+package oracle.bali.dbUI.viewBuilder;
+
+import java.awt.Component;
+import java.awt.Point;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.MouseEvent;
+
+import oracle.bali.dbUI.db.Column;
+import oracle.bali.dbUI.tableComponent.TableComponent;
+import oracle.ewt.EwtComponent;
+import oracle.ewt.grid.CellInputHandler;
+import oracle.ewt.grid.Grid;
+import oracle.ewt.grid.GridScrollListener;
+import oracle.ewt.grid.NullInputHandler;
+import oracle.ewt.grid.ProxyInputHandler;
+
+/**
+ * Takes over input for column 1 of the grid: a single click starts dragging a link, a double click
+ * toggles column selection, and the popup trigger or Shift+F10 opens the column menu.
+ */
+class JoinMaker extends ProxyInputHandler {
+	private boolean _creatingJoin;
+
+	private TableViewBuilderComponent _component;
+
+	private ViewBuilder _builder;
+
+	private GridScrollListener _listener;
+
+	private CellInputHandler _handler;
+
+	public JoinMaker(ViewBuilder builder, TableViewBuilderComponent component) {
+		_component = component;
+		_builder = builder;
+
+		Grid grid = component.getTableComponent().getSpreadTable().getGrid();
+
+		// The previous handler is saved before this one is installed, so that column 1 can still
+		// be delegated to it.
+		_handler = grid.getColumnCellInputHandler(1);
+
+		grid.setColumnCellInputHandler(1, this);
+	}
+
+	private void _showMenu(Grid grid, int column, int row, int x, int y) {
+		Point p = _translatePoint(grid, column, row, x, y);
+		TableComponent c = _component.getTableComponent();
+		_builder.displayPopupForColumn(c.getColumn(row), p.x, p.y);
+	}
+
+	// converts a point relative to a grid cell into the builder's coordinates
+	private Point _translatePoint(Grid grid, int column, int row, int x, int y) {
+		// Adds the scroll origin, then the cell's position, then each ancestor's location up to,
+		// but not including, the builder. For example, origin (0,-40), column at 20, row at 60 and
+		// point (5,3) give (25,23) within the grid.
+		Point origin = ((EwtComponent)grid).getCanvasOrigin();
+		x += origin.x;
+		y += origin.y;
+		x += grid.getColumnPosition(column);
+		y += grid.getRowPosition(row);
+		for ( Component c = grid;
+				(c != null) && (c != _builder);
+				c = c.getParent() ) {
+			origin = c.getLocation();
+			x += origin.x;
+			y += origin.y;
+		}
+		return new Point(x, y);
+	}
+
+	@Override
+	public CellInputHandler getCellInputHandler(Grid grid, int column, int row) {
+		if ( column == 1 ) {
+			return _handler;
+		} else {
+			// Every column except 1 gets a handler that does nothing.
+			return NullInputHandler.getCellInputHandler();
+		}
+	}
+
+	@Override
+	public void keyPressed(KeyEvent x, Grid g, int c, int r) {
+		super.keyPressed(x, g, c, r);
+
+		if ( !x.isConsumed() && ((Component)g).isEnabled() ) {
+			switch ( x.getKeyCode() ) {
+				case KeyEvent.VK_F10: {
+					// Shift+F10 opens the column's popup menu
+					int mod = x.getModifiers();
+					// The modifiers must be exactly Shift, so Ctrl+Shift+F10 does not open the
+					// menu. The anchor is half the grid width and two-thirds of the row height;
+					// for example, width 200 and row height 18 give (100,12).
+					if ( mod == InputEvent.SHIFT_MASK ) {
+						_showMenu(g, c, r, ((Component)g).getSize().width / 2, (g.getRowHeight(r) * 2) / 3);
+					}
+
+					break;
+				}
+			}
+		}
+	}
+
+	@Override
+	public void keyReleased(KeyEvent x, Grid g, int c, int r) {
+		switch ( x.getKeyCode() ) {
+			case KeyEvent.VK_F10: {
+				int mod = x.getModifiers();
+				// The Shift+F10 release is consumed before it is passed on, matching the press
+				// that opened the menu.
+				if ( mod == InputEvent.SHIFT_MASK ) {
+					x.consume();
+				}
+			}
+		}
+
+		super.keyReleased(x, g, c, r);
+	}
+
+	@Override
+	public void mouseDragged(MouseEvent x, Grid g, int column, int row) {
+		if ( _creatingJoin ) {
+			x.consume();
+
+			Point p = _translatePoint(g, column, row, x.getX(), x.getY());
+
+			_builder.continueLinkCreation(p.x, p.y);
+		}
+	}
+
+	@Override
+	public void mousePressed(MouseEvent x, Grid g, int column, int row) {
+		if ( x.isPopupTrigger() ) {
+			_showMenu(g, column, row, x.getX(), x.getY());
+			x.consume();
+			return;
+		}
+
+		super.mousePressed(x, g, column, row);
+
+		TableComponent c = _component.getTableComponent();
+
+		int clicks = x.getClickCount();
+
+		// A new scroll listener is created only once and is reused for later drags; it is removed
+		// again on release.
+		if ( (clicks == 1) && _builder.isLinkCreationAllowed() ) {
+			x.consume();
+			_creatingJoin = true;
+
+			ViewBuilderLinkPort port = _component.getLinkPort(row);
+
+			Point p = _translatePoint(g, column, row, x.getX(), x.getY());
+
+			_builder.startLinkCreation(port, p.x, p.y);
+
+			if ( _listener == null ) {
+				_listener = new Scroll(this);
+			}
+
+			g.addScrollListener(_listener);
+		} else if ( clicks == 2 ) {
+			x.consume();
+			Column temp = c.getColumn(row);
+			boolean selected = !_builder.isColumnSelected(temp);
+			_builder.setColumnSelected(temp, selected);
+		}
+	}
+
+	@Override
+	public void mouseReleased(MouseEvent x, Grid g, int column, int row) {
+		// The popup trigger is checked on both press and release because platforms differ on which
+		// event carries it.
+		if ( x.isPopupTrigger() ) {
+			_showMenu(g, column, row, x.getX(), x.getY());
+			x.consume();
+		}
+
+		if ( _creatingJoin ) {
+			x.consume();
+
+			Point p = _translatePoint(g, column, row, x.getX(), x.getY());
+
+			_builder.finishLinkCreation(p.x, p.y);
+
+			if ( _listener != null ) {
+				g.removeScrollListener(_listener);
+			}
+		}
+
+		// This flag is cleared on every release, even when no join was being created.
+		_creatingJoin = false;
+	}
+}
