@@ -29,6 +29,7 @@ import oracle.ewt.lwAWT.LWComponent;
 import oracle.ewt.painter.BorderPainter;
 import oracle.ewt.painter.PaintContext;
 import oracle.ewt.painter.Painter;
+import oracle.ewt.painter.TextPainter;
 import oracle.ewt.table.SpreadTable;
 import oracle.ewt.table.TableEvent;
 import oracle.ewt.table.TableMoveAdapter;
@@ -586,6 +587,10 @@ public class ColumnPropertyEditor extends LWComponent {
 
                 return (CellInputHandler)_handlers.elementAt(row);
             }
+        }
+
+        // Paints the default value as text.
+        private class DVP extends TextPainter {
         }
     }
 

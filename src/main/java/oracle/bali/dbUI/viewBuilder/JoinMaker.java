@@ -191,4 +191,20 @@ class JoinMaker extends ProxyInputHandler {
 		// This flag is cleared on every release, even when no join was being created.
 		_creatingJoin = false;
 	}
+
+	static class Scroll implements GridScrollListener {
+		private final JoinMaker joinMaker;
+
+		public Scroll(JoinMaker joinMaker) {
+			this.joinMaker = joinMaker;
+		}
+
+		@Override
+		public void gridScrolled(Grid grid) {
+			// The rubber band starts at its row, which has moved with the scroll.
+			if ( joinMaker._creatingJoin ) {
+				joinMaker._builder.repaint();
+			}
+		}
+	}
 }
