@@ -1,32 +1,17 @@
-import java.awt.Frame;
-import java.awt.GridLayout;
-import java.awt.event.WindowAdapter;
-import java.awt.event.WindowEvent;
+import java.awt.*;
+import java.awt.event.*;
 
 import oracle.bali.dbUI.columnPropertyEditor.ColumnPropertyEditor;
 import oracle.bali.dbUI.db.Column;
 import oracle.bali.dbUI.tableComponent.TableComponent;
-import oracle.bali.dbUI.viewBuilder.TableViewBuilderComponent;
-import oracle.bali.dbUI.viewBuilder.ViewBuilder;
+import oracle.bali.dbUI.viewBuilder.*;
 
 // A column property editor and a view builder over two tables.
 public class Example {
     public static void main(String[] args) {
-        Column[] emp = {
-            new Column("EMP", "EMPNO", Integer.class),
-            new Column("EMP", "ENAME", String.class),
-            new Column("EMP", "HIREDATE", java.sql.Date.class),
-            new Column("EMP", "DEPTNO", Integer.class)
-        };
-        Column[] dept = {
-            new Column("DEPT", "DEPTNO", Integer.class),
-            new Column("DEPT", "DNAME", String.class),
-            new Column("DEPT", "BUDGET", java.math.BigDecimal.class)
-        };
-        Column[] all = new Column[emp.length + dept.length];
-        System.arraycopy(emp, 0, all, 0, emp.length);
-        System.arraycopy(dept, 0, all, emp.length, dept.length);
-
+        Column[] emp = { new Column("EMP", "EMPNO", Integer.class), new Column("EMP", "ENAME", String.class),
+                         new Column("EMP", "HIREDATE", java.sql.Date.class), new Column("EMP", "DEPTNO", Integer.class) };
+        Column[] dept = { new Column("DEPT", "DEPTNO", Integer.class), new Column("DEPT", "BUDGET", java.math.BigDecimal.class) };
         ViewBuilder builder = new ViewBuilder();
         TableViewBuilderComponent empTable = new TableViewBuilderComponent(builder, new TableComponent(emp));
         TableViewBuilderComponent deptTable = new TableViewBuilderComponent(builder, new TableComponent(dept));
@@ -37,7 +22,7 @@ public class Example {
 
         Frame frame = new Frame("Database UI example");
         frame.setLayout(new GridLayout(2, 1));
-        frame.add(new ColumnPropertyEditor(all));
+        frame.add(new ColumnPropertyEditor(new Column[] { emp[0], emp[1], emp[2], emp[3], dept[0], dept[1] }));
         frame.add(builder);
         frame.addWindowListener(new WindowAdapter() {
             public void windowClosing(WindowEvent e) {

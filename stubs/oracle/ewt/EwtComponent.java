@@ -7,7 +7,7 @@ import oracle.ewt.lwAWT.LWComponent;
 public class EwtComponent extends LWComponent {
     private Point _origin = new Point();
 
-    /** The scroll offset: (0,-40) when the canvas is scrolled 40 down. */
+    // (0,-40) when scrolled 40 down.
     public Point getCanvasOrigin() {
         return new Point(_origin);
     }

@@ -1,5 +1,4 @@
-// Stand-in for the UI toolkit's grid: cells in rows and columns with a visible order, painted by
-// column painters and edited through column input handlers.
+// Stand-in for the UI toolkit's grid: cells painted by column painters, edited by input handlers.
 package oracle.ewt.grid;
 
 import java.awt.AWTEvent;
@@ -85,15 +84,9 @@ public class Grid extends EwtComponent {
     public int getRowVisibleIndex(int row) { return _indexOf(_rowOrder, row); }
 
     // A column or row given a visible index swaps places with the one that held it.
-    public void setColumnVisibleIndex(int column, int index) {
-        _swap(_columnOrder, column, index);
-        repaint();
-    }
+    public void setColumnVisibleIndex(int column, int index) { _swap(_columnOrder, column, index); }
 
-    public void setRowVisibleIndex(int row, int index) {
-        _swap(_rowOrder, row, index);
-        repaint();
-    }
+    public void setRowVisibleIndex(int row, int index) { _swap(_rowOrder, row, index); }
 
     public int getNextVisibleColumn(int column) { return _next(_columnOrder, column); }
     public int getNextVisibleRow(int row) { return _next(_rowOrder, row); }
@@ -127,10 +120,7 @@ public class Grid extends EwtComponent {
 
     public Painter getColumnPainter(int column) { return _painters[column]; }
 
-    public void setColumnPainter(int column, Painter painter) {
-        _painters[column] = painter;
-        repaint();
-    }
+    public void setColumnPainter(int column, Painter painter) { _painters[column] = painter; }
 
     public CellInputHandler getColumnCellInputHandler(int column) { return _handlers[column]; }
 
@@ -139,7 +129,11 @@ public class Grid extends EwtComponent {
     }
 
     public PaintContext getCellPaintContext(int column, int row) {
-        PaintContext context = new PaintContext(this, null, new Rectangle(_widths[column], _ROW_HEIGHT), getCellData(column, row));
+        return _getContext(null, new Rectangle(_widths[column], _ROW_HEIGHT), column, row);
+    }
+
+    private PaintContext _getContext(Graphics g, Rectangle bounds, int column, int row) {
+        PaintContext context = new PaintContext(this, g, bounds, getCellData(column, row));
         context.setColumn(column);
         context.setRow(row);
         return context;
@@ -230,11 +224,8 @@ public class Grid extends EwtComponent {
                     cg.fillRect(0, 0, b.width, b.height);
                 }
                 ImmInsets in = _appearanceManager.getCellPaintingAppearance(c, r).getInsets();
-                PaintContext context = new PaintContext(this, cg, new Rectangle(in.left, in.top,
-                    b.width - in.left - in.right, b.height - in.top - in.bottom), getCellData(c, r));
-                context.setColumn(c);
-                context.setRow(r);
-                _painters[c].paint(context);
+                _painters[c].paint(_getContext(cg, new Rectangle(in.left, in.top,
+                    b.width - in.left - in.right, b.height - in.top - in.bottom), c, r));
                 cg.setColor(Color.lightGray);
                 cg.drawLine(b.width - 1, 0, b.width - 1, b.height - 1);
                 cg.drawLine(0, b.height - 1, b.width - 1, b.height - 1);
@@ -327,9 +318,9 @@ public class Grid extends EwtComponent {
         return (index < order.length) ? order[index] : -1;
     }
 
-    private static void _swap(int[] order, int item, int index) {
-        int old = _indexOf(order, item);
-        order[old] = order[index];
+    private void _swap(int[] order, int item, int index) {
+        order[_indexOf(order, item)] = order[index];
         order[index] = item;
+        repaint();
     }
 }

@@ -1,5 +1,4 @@
-// Stand-in for the UI toolkit's header: labels the grid's columns (or numbers its rows) in visible
-// order.
+// Stand-in for the UI toolkit's header: labels the grid's columns or numbers its rows.
 package oracle.ewt.header;
 
 import java.awt.Dimension;

@@ -3,7 +3,6 @@ package oracle.ewt.painter;
 
 import java.awt.Color;
 import java.awt.Component;
-import java.awt.Font;
 import java.awt.FontMetrics;
 import java.awt.Graphics;
 import java.awt.Rectangle;
@@ -55,8 +54,7 @@ public class PaintContext {
     }
 
     public FontMetrics getFontMetrics() {
-        Font f = _component.getFont();
-        return _component.getFontMetrics((f != null) ? f : new Font(Font.DIALOG, Font.PLAIN, 12));
+        return _component.getFontMetrics(_component.getFont());
     }
 
     public UIDefaults getPaintUIDefaults() {

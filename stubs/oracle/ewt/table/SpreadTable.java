@@ -1,5 +1,5 @@
-// Stand-in for the UI toolkit's spread table: a grid with a column header above and a row header
-// beside it; dragging a row header item onto another moves the row there.
+// Stand-in for the UI toolkit's spread table: a grid with headers; a row header item dragged
+// onto another moves the row there.
 package oracle.ewt.table;
 
 import java.awt.BorderLayout;

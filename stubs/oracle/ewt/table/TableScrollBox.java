@@ -12,7 +12,7 @@ public class TableScrollBox extends LWComponent {
     private SpreadTable _table;
     private Scrollbar _horizontal = new Scrollbar(Scrollbar.HORIZONTAL), _vertical = new Scrollbar(Scrollbar.VERTICAL);
 
-    /** The two policies are taken for "as needed": the bars always show and scroll when there is more. */
+    // The bars always show; the policies are not told apart here.
     public TableScrollBox(SpreadTable table, int horizontalPolicy, int verticalPolicy) {
         _table = table;
         setLayout(new BorderLayout());

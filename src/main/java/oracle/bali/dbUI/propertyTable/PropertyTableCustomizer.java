@@ -18,17 +18,10 @@ import oracle.ewt.painter.TextPainter;
  * Decides which properties a PropertyTable shows and how. Booleans show as checks, the rest as text.
  */
 public class PropertyTableCustomizer {
-    private static final Comparator _sComparator = new Comparator() {
-        public int compare(Object o1, Object o2) {
-            if (o1 == null || o2 == null) {
-                return (o1 == null) ? ((o2 == null) ? 0 : -1) : 1;
-            }
-            if (o1.getClass() == o2.getClass() && o1 instanceof Comparable) {
-                return ((Comparable)o1).compareTo(o2);
-            }
-            return o1.toString().compareTo(o2.toString());
-        }
-    };
+    // Values of one Comparable class compare as such, any others by their text.
+    private static final Comparator _sComparator = (o1, o2) ->
+        (o1 instanceof Comparable && o2 != null && o1.getClass() == o2.getClass())
+            ? ((Comparable)o1).compareTo(o2) : String.valueOf(o1).compareTo(String.valueOf(o2));
 
     public boolean displayProperty(PropertyDescriptor pd) {
         return pd.getReadMethod() != null && !"class".equals(pd.getName());

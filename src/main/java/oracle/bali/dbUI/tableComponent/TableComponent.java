@@ -10,8 +10,7 @@ import oracle.ewt.table.SpreadTable;
 import oracle.ewt.table.TableScrollBox;
 
 /**
- * Shows the Columns of one table, a row each: grid column 0 checks the columns selected in a
- * view, column 1 shows their names under the table's name.
+ * Shows a table's Columns: grid column 0 checks those selected in a view, column 1 shows names.
  */
 public class TableComponent extends LWComponent {
     private Column[] _columns;

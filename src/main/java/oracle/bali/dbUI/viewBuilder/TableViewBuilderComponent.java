@@ -5,9 +5,7 @@ import java.awt.BorderLayout;
 import oracle.bali.dbUI.tableComponent.TableComponent;
 import oracle.ewt.lwAWT.LWComponent;
 
-/**
- * A table in a ViewBuilder. Its JoinMaker takes the input of the table's column names.
- */
+// A table in a ViewBuilder; its JoinMaker takes the input of the column names.
 public class TableViewBuilderComponent extends LWComponent {
     private TableComponent _table;
 
