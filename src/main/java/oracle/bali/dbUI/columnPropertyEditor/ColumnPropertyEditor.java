@@ -832,11 +832,10 @@ public class ColumnPropertyEditor extends LWComponent {
             // Ask the Grid to enter a cell edit.
             //
             int column = grid.getNextVisibleColumn(-1);
-            // The scan stops at the first visible column whose property type is exactly
-            // Boolean.class, the first entry of _DATA_TYPE_CLASSES. Reordering that array changes
-            // which column this editor opens. If no column matches, no edit is started.
+            // The scan stops at the first visible column whose property type is Class, the data
+            // type column this painter serves. If no column matches, no edit is started.
             while (column != -1 &&
-                   getPropertyTable().getPropertyAt(column).getPropertyType() != _DATA_TYPE_CLASSES[0]) {
+                   getPropertyTable().getPropertyAt(column).getPropertyType() != Class.class) {
                 column = grid.getNextVisibleColumn(column);
             }
 

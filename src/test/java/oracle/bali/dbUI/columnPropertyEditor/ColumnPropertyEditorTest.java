@@ -107,13 +107,12 @@ public class ColumnPropertyEditorTest {
         assertArrayEquals(new Column[] { cols[2], cols[0], cols[1] }, (Column[])events.get(0));
     }
 
-    @Test public void selectingARowEditsItsFirstBoolean() throws Exception {
+    @Test public void selectingARowEditsItsDataType() throws Exception {
         frame = Ui.show(ed);
         ed.requestFocus();
         Ui.idle();
         press("tableName", 1);
-        grid.dispatchEvent(new KeyEvent(grid, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_SPACE, ' '));
-        assertFalse(cols[1].isVisible() || !cols[1].isNullAllowed());
+        assertEquals("String", ((Choice)grid.getComponent(0)).getSelectedItem());
     }
 
     @Test public void newFactoryKeepsTheVisualOrder() {
