@@ -4,7 +4,7 @@ import oracle.bali.dbUI.db.Column;
 
 /**
  * The bean that the ColumnPropertyEditor shows for one Column; each property is passed on to it.
- * visible and nullAllowed are typed Boolean, the type the editor's selection handler looks for.
+ * visible and nullAllowed are typed Boolean, shown and edited as checks.
  */
 public class ColumnWrapper {
     private Column _column;
