@@ -231,7 +231,7 @@ public class ColumnPropertyEditor extends LWComponent {
         // When putting the Column objects into the cols[] array, put
         // them into the proper slot, accounting for any reordering.
         //
-        Grid g = ((SpreadTable)_pTable).getGrid();
+        Grid g = _pTable.getGrid();
         for (int i = 0; i < cols.length; i++) {
             // This assumes the visible row indices are a permutation of 0..n-1. Each column lands
             // in its visible slot. For example, if row 0 was dragged below row 2,
@@ -266,7 +266,7 @@ public class ColumnPropertyEditor extends LWComponent {
         // When putting the wrappers into the wraps[] array, put
         // them into the proper slot, accounting for any reordering.
         //
-        Grid g = ((SpreadTable)_pTable).getGrid();
+        Grid g = _pTable.getGrid();
         for (int i = 0; i < wraps.length; i++) {
             // Same slotting as getColumns, so both methods return their results in the same visual
             // order.
@@ -335,7 +335,7 @@ public class ColumnPropertyEditor extends LWComponent {
      * Overridden to forward focus requests into the property table.
      */
     public void requestFocus() {
-        ((SpreadTable)_pTable).requestFocus();
+        _pTable.requestFocus();
     }
 
     public void addNotify() {
@@ -349,7 +349,7 @@ public class ColumnPropertyEditor extends LWComponent {
      */
     public void setEnabled(boolean enabled) {
         super.setEnabled(enabled);
-        ((SpreadTable)_pTable).setEnabled(enabled);
+        _pTable.setEnabled(enabled);
         _scrollBox.setEnabled(enabled);
     }
 
@@ -658,7 +658,7 @@ public class ColumnPropertyEditor extends LWComponent {
         // Read the columns from the PropertyTable and reposition them
         // according to their intended visible index.
         //
-        Grid grid = ((SpreadTable)_pTable).getGrid();
+        Grid grid = _pTable.getGrid();
         int columnCount = grid.getColumnCount();
         for (int i = 0; i < columnCount; i++) {
             //
@@ -670,19 +670,19 @@ public class ColumnPropertyEditor extends LWComponent {
             // The five known properties are pinned to visible positions 0 to 4 in this order. All
             // other properties keep the remaining positions.
             if (_TABLE_NAME.equals(propName)) {
-                ((SpreadTable)_pTable).setColumnVisibleIndex(i, 0);
+                _pTable.setColumnVisibleIndex(i, 0);
             }
             else if (_NAME.equals(propName)) {
-                ((SpreadTable)_pTable).setColumnVisibleIndex(i, 1);
+                _pTable.setColumnVisibleIndex(i, 1);
             }
             else if (_DISPLAY_NAME.equals(propName)) {
-                ((SpreadTable)_pTable).setColumnVisibleIndex(i, 2);
+                _pTable.setColumnVisibleIndex(i, 2);
             }
             else if (_WIDTH.equals(propName)) {
-                ((SpreadTable)_pTable).setColumnVisibleIndex(i, 3);
+                _pTable.setColumnVisibleIndex(i, 3);
             }
             else if (_VISIBLE.equals(propName)) {
-                ((SpreadTable)_pTable).setColumnVisibleIndex(i, 4);
+                _pTable.setColumnVisibleIndex(i, 4);
             }
         }
 
@@ -712,7 +712,7 @@ public class ColumnPropertyEditor extends LWComponent {
         // Get the column painter and paint context.
         //
         int mw = 0;
-        Grid grid = ((SpreadTable)_pTable).getGrid();
+        Grid grid = _pTable.getGrid();
         Painter painter = grid.getColumnPainter(index);
 
         //
@@ -745,7 +745,7 @@ public class ColumnPropertyEditor extends LWComponent {
         //
         // Repeat the above procedure for the header.
         //
-        Header header = ((SpreadTable)_pTable).getColumnHeader();
+        Header header = _pTable.getColumnHeader();
         PaintContext hpc = header.getItemPaintContext(index);
         ImmInsets hinsets = header.getItemAppearance(index).getInsets();
         int hw = hinsets.left + hinsets.right;
@@ -769,7 +769,7 @@ public class ColumnPropertyEditor extends LWComponent {
             // Use the data type names as the choices.
             //
             setItems(_DATA_TYPE_NAMES);
-            Grid g = ((SpreadTable)_pTable).getGrid();
+            Grid g = _pTable.getGrid();
             // The painter listens to the grid for as long as the grid holds it. It is built
             // lazily, once per Wrap.
             g.addPropertyChangeListener(this);
@@ -809,7 +809,7 @@ public class ColumnPropertyEditor extends LWComponent {
         }
 
         private void _beginEditSelection() {
-            Grid grid = ((SpreadTable)_pTable).getGrid();
+            Grid grid = _pTable.getGrid();
             // A selection change during an edit must not restart editing.
             if (grid.isEditingCell()) {
                 return;

@@ -8,7 +8,6 @@ import java.awt.event.MouseEvent;
 
 import oracle.bali.dbUI.db.Column;
 import oracle.bali.dbUI.tableComponent.TableComponent;
-import oracle.ewt.EwtComponent;
 import oracle.ewt.grid.CellInputHandler;
 import oracle.ewt.grid.Grid;
 import oracle.ewt.grid.GridScrollListener;
@@ -54,7 +53,7 @@ class JoinMaker extends ProxyInputHandler {
 		// Adds the scroll origin, then the cell's position, then each ancestor's location up to,
 		// but not including, the builder. For example, origin (0,-40), column at 20, row at 60 and
 		// point (5,3) give (25,23) within the grid.
-		Point origin = ((EwtComponent)grid).getCanvasOrigin();
+		Point origin = grid.getCanvasOrigin();
 		x += origin.x;
 		y += origin.y;
 		x += grid.getColumnPosition(column);
@@ -83,7 +82,7 @@ class JoinMaker extends ProxyInputHandler {
 	public void keyPressed(KeyEvent x, Grid g, int c, int r) {
 		super.keyPressed(x, g, c, r);
 
-		if ( !x.isConsumed() && ((Component)g).isEnabled() ) {
+		if ( !x.isConsumed() && g.isEnabled() ) {
 			switch ( x.getKeyCode() ) {
 				case KeyEvent.VK_F10: {
 					// Shift+F10 opens the column's popup menu
@@ -92,7 +91,7 @@ class JoinMaker extends ProxyInputHandler {
 					// menu. The anchor is half the grid width and two-thirds of the row height;
 					// for example, width 200 and row height 18 give (100,12).
 					if ( mod == InputEvent.SHIFT_MASK ) {
-						_showMenu(g, c, r, ((Component)g).getSize().width / 2, (g.getRowHeight(r) * 2) / 3);
+						_showMenu(g, c, r, g.getSize().width / 2, (g.getRowHeight(r) * 2) / 3);
 					}
 
 					break;
