@@ -36,7 +36,7 @@ public class DBUILookAndFeel {
 
 	private static TaskScheduler _sScheduler;
 
-	private static Painter _sPainter,
+	private static Painter _sCheckPainter,
 			_sDisabledBackgroundPainter;
 
 	private DBUILookAndFeel() {
@@ -78,13 +78,13 @@ public class DBUILookAndFeel {
 	}
 
 	public Painter getCheckPainter(LWComponent c) {
-		if ( _sPainter == null ) {
+		if ( _sCheckPainter == null ) {
 			// The layers are applied in order: a fill in the "control" color, then the check mark
 			// over it, then a transparent wrapper of the check painter.
-			_sPainter = new PainterStacker(new PainterStacker(new Fill(this, FilledRectPainter.getPainter()), CheckPainter.getPainter()), new Wrap(this, CheckPainter.getPainter()));
+			_sCheckPainter = new PainterStacker(new PainterStacker(new Fill(this, FilledRectPainter.getPainter()), CheckPainter.getPainter()), new Wrap(this, CheckPainter.getPainter()));
 		}
 
-		return _sPainter;
+		return _sCheckPainter;
 	}
 
 	public BorderPainter getFocusPainter(LWComponent c) {

@@ -79,14 +79,14 @@ class JoinMaker extends ProxyInputHandler {
 	}
 
 	@Override
-	public void keyPressed(KeyEvent x, Grid g, int c, int r) {
-		super.keyPressed(x, g, c, r);
+	public void keyPressed(KeyEvent e, Grid g, int c, int r) {
+		super.keyPressed(e, g, c, r);
 
-		if ( !x.isConsumed() && g.isEnabled() ) {
-			switch ( x.getKeyCode() ) {
+		if ( !e.isConsumed() && g.isEnabled() ) {
+			switch ( e.getKeyCode() ) {
 				case KeyEvent.VK_F10: {
 					// Shift+F10 opens the column's popup menu
-					int mod = x.getModifiers();
+					int mod = e.getModifiers();
 					// The modifiers must be exactly Shift, so Ctrl+Shift+F10 does not open the
 					// menu. The anchor is half the grid width and two-thirds of the row height;
 					// for example, width 200 and row height 18 give (100,12).
@@ -101,55 +101,55 @@ class JoinMaker extends ProxyInputHandler {
 	}
 
 	@Override
-	public void keyReleased(KeyEvent x, Grid g, int c, int r) {
-		switch ( x.getKeyCode() ) {
+	public void keyReleased(KeyEvent e, Grid g, int c, int r) {
+		switch ( e.getKeyCode() ) {
 			case KeyEvent.VK_F10: {
-				int mod = x.getModifiers();
+				int mod = e.getModifiers();
 				// The Shift+F10 release is consumed before it is passed on, matching the press
 				// that opened the menu.
 				if ( mod == InputEvent.SHIFT_MASK ) {
-					x.consume();
+					e.consume();
 				}
 			}
 		}
 
-		super.keyReleased(x, g, c, r);
+		super.keyReleased(e, g, c, r);
 	}
 
 	@Override
-	public void mouseDragged(MouseEvent x, Grid g, int column, int row) {
+	public void mouseDragged(MouseEvent e, Grid g, int column, int row) {
 		if ( _creatingJoin ) {
-			x.consume();
+			e.consume();
 
-			Point p = _translatePoint(g, column, row, x.getX(), x.getY());
+			Point p = _translatePoint(g, column, row, e.getX(), e.getY());
 
 			_builder.continueLinkCreation(p.x, p.y);
 		}
 	}
 
 	@Override
-	public void mousePressed(MouseEvent x, Grid g, int column, int row) {
-		if ( x.isPopupTrigger() ) {
-			_showMenu(g, column, row, x.getX(), x.getY());
-			x.consume();
+	public void mousePressed(MouseEvent e, Grid g, int column, int row) {
+		if ( e.isPopupTrigger() ) {
+			_showMenu(g, column, row, e.getX(), e.getY());
+			e.consume();
 			return;
 		}
 
-		super.mousePressed(x, g, column, row);
+		super.mousePressed(e, g, column, row);
 
 		TableComponent c = _component.getTableComponent();
 
-		int clicks = x.getClickCount();
+		int clicks = e.getClickCount();
 
 		// A new scroll listener is created only once and is reused for later drags; it is removed
 		// again on release.
 		if ( (clicks == 1) && _builder.isLinkCreationAllowed() ) {
-			x.consume();
+			e.consume();
 			_creatingJoin = true;
 
 			ViewBuilderLinkPort port = _component.getLinkPort(row);
 
-			Point p = _translatePoint(g, column, row, x.getX(), x.getY());
+			Point p = _translatePoint(g, column, row, e.getX(), e.getY());
 
 			_builder.startLinkCreation(port, p.x, p.y);
 
@@ -159,26 +159,26 @@ class JoinMaker extends ProxyInputHandler {
 
 			g.addScrollListener(_listener);
 		} else if ( clicks == 2 ) {
-			x.consume();
-			Column temp = c.getColumn(row);
-			boolean selected = !_builder.isColumnSelected(temp);
-			_builder.setColumnSelected(temp, selected);
+			e.consume();
+			Column rowColumn = c.getColumn(row);
+			boolean selected = !_builder.isColumnSelected(rowColumn);
+			_builder.setColumnSelected(rowColumn, selected);
 		}
 	}
 
 	@Override
-	public void mouseReleased(MouseEvent x, Grid g, int column, int row) {
+	public void mouseReleased(MouseEvent e, Grid g, int column, int row) {
 		// The popup trigger is checked on both press and release because platforms differ on which
 		// event carries it.
-		if ( x.isPopupTrigger() ) {
-			_showMenu(g, column, row, x.getX(), x.getY());
-			x.consume();
+		if ( e.isPopupTrigger() ) {
+			_showMenu(g, column, row, e.getX(), e.getY());
+			e.consume();
 		}
 
 		if ( _creatingJoin ) {
-			x.consume();
+			e.consume();
 
-			Point p = _translatePoint(g, column, row, x.getX(), x.getY());
+			Point p = _translatePoint(g, column, row, e.getX(), e.getY());
 
 			_builder.finishLinkCreation(p.x, p.y);
 
