@@ -12,6 +12,7 @@ import java.util.ResourceBundle;
 import java.util.Vector;
 
 import oracle.bali.dbUI.db.Column;
+import oracle.bali.dbUI.laf.DBUILookAndFeel;
 import oracle.bali.dbUI.propertyTable.PropertyTable;
 import oracle.bali.dbUI.propertyTable.PropertyTableAdapter;
 import oracle.bali.dbUI.propertyTable.PropertyTableCustomizer;
@@ -429,7 +430,7 @@ public class ColumnPropertyEditor extends LWComponent {
         private String _getString(String key, Locale l) {
             // The bundle is looked up on every call for the given locale. A key missing from it
             // makes ResourceBundle throw MissingResourceException.
-            return ResourceBundle.getBundle("oracle.bali.dbUI.resource.DBUIBundle", l).getString(key);
+            return ResourceBundle.getBundle(DBUILookAndFeel.RESOURCE_BUNDLE, l).getString(key);
         }
 
         public boolean displayProperty(PropertyDescriptor pd) {

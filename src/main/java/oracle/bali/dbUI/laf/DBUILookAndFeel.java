@@ -115,10 +115,9 @@ public class DBUILookAndFeel {
 	}
 
 	public void popupMenu(Component source, LWPopupMenu menu, int x, int y) {
-		Menu task = new Menu(source, menu, x, y);
 		// With a delay of 0 the menu opens from the shared scheduler, not inside the caller's own
 		// call.
-		getTaskScheduler().schedule(task, 0);
+		getTaskScheduler().schedule(new Menu(source, menu, x, y), 0);
 	}
 
 	public void setCursor(Component c, boolean busy) {
